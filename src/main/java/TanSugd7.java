@@ -4,6 +4,8 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Event;
 import java.awt.Frame;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 public class TanSugd7 extends Applet { 
 	TSd7Canvas canvas;
@@ -67,6 +69,10 @@ public void processEvent(AWTEvent e)
         TanSugd7 origin3 = new TanSugd7();
         origin3.init(); origin3.start();
         f.add("Center", origin3);
+        f.setSize(620, 430);
+        f.addWindowListener(new WindowAdapter() {
+            public void windowClosing(WindowEvent e) { origin3.processEvent(e); }
+        });
         f.show();
  }
 
