@@ -149,7 +149,7 @@ class TSd7Canvas extends Canvas implements MouseListener {
 
 		// The seeds sit at start_x, so the first drawXtoY call in the loop draws a zero-length
 		// segment.
-		int[] f3t2gY = {(int)(bottomLeft.y - start_x*yScale)};
+		int[] f3t2gY = {(int)(bottomLeft.y - TanSugd7.CalcF3T2g((double)start_x)*yScale)};
 		y = TanSugd7.CalcP3T1g((double)start_x); 
 		int[] p3t1gY = {(int)(bottomLeft.y - y*yScale)};
 		y = TanSugd7.CalcF3A2g((double)start_x); 
@@ -207,16 +207,16 @@ class TSd7Canvas extends Canvas implements MouseListener {
 
 			g2.setColor(teal);
 			y = TanSugd7.CalcG2Eg((double)x); 
-			drawXtoY((double)x,y,g2egX,g2t1gY,g);
+			drawXtoY((double)x,y,g2egX,g2egY,g);
 			g2.setColor(Color.orange);
 			y = TanSugd7.CalcG2T1g((double)x); 
-			drawXtoY((double)x,y,g2t1gX,g2egY,g);
+			drawXtoY((double)x,y,g2t1gX,g2t1gY,g);
 			g2.setColor(gold);
 			y = TanSugd7.CalcH2T1g((double)x); 
-			drawXtoY((double)x,y,h2t1gX,g2a1gY,g);
+			drawXtoY((double)x,y,h2t1gX,h2t1gY,g);
 			g2.setColor(Color.gray);
 			y = TanSugd7.CalcG2A1g((double)x); 
-			drawXtoY((double)x,y,g2a1gX,h2t1gY,g);
+			drawXtoY((double)x,y,g2a1gX,g2a1gY,g);
 			g2.setColor(lgreen);
 			y = TanSugd7.CalcH2T2g((double)x); 
 			drawXtoY((double)x,y,h2t2gX,h2t2gY,g);
@@ -348,11 +348,11 @@ class TSd7Canvas extends Canvas implements MouseListener {
 	 * = 10. Positions outside start_x..end_x compute nothing and do not repaint.
 	 */
 	public void mouseReleased(MouseEvent l) {
-		mouseOn = true;
 		l.consume();
 		gx = l.getX();
 		deltaB = (gx-bottomLeft.x)/xScale + start_x; 
 		if ((deltaB >= start_x) && (deltaB <= end_x)) {
+			mouseOn = true;
 			x1 = deltaB;
 			y1 = TanSugd7.CalcF3T2g(x1);
 			y2 = TanSugd7.CalcP3T1g(x1);

@@ -32,4 +32,15 @@ public class TSd7CanvasTest {
 			TanSugd7.CalcH2Eg(10), TanSugd7.CalcD2T2g(10), TanSugd7.CalcP2T1g(10)};
 		assertArrayEquals(want, got, 1e-12);
 	}
+
+	@Test
+	public void releaseLeftOfTheAxisLeavesNoCursor() {
+		TanSugd7 applet = new TanSugd7();
+		applet.init();
+		TSd7Canvas canvas = applet.canvas;
+		canvas.redraw(2);
+		paint(canvas);
+		release(canvas, 20);
+		assertFalse(canvas.mouseOn);
+	}
 }
