@@ -260,8 +260,8 @@ public void processEvent(AWTEvent e)
                         canvas.mouseOn = true;
                         canvas.deltaB = ratio;
                         canvas.y1 = f1;
-                        canvas.y2 = f2;
-                        canvas.y3 = f3;
+                        canvas.y2 = CalcP3T1g(ratio);
+                        canvas.y3 = CalcF3A2g(ratio);
                         canvas.f1 = f4;
                         canvas.f2 = f5;
                         canvas.f3 = f6;
@@ -271,9 +271,10 @@ public void processEvent(AWTEvent e)
                         canvas.f7 = f10;
                         canvas.f8 = f11;
                         canvas.f9 = f12;
-                        // Because f2 is already the higher of the second pair after the swap, this
-                        // is the ratio of the second band to the first.
-                        canvas.ratio21 = f2/f1;
+                        // As a mouse release does, y2 and y3 take P3T1g and F3A2g unswapped, and the
+                        // canvas gets both ratios to the first band, as it shows either.
+                        canvas.ratio21 = canvas.y2/f1;
+                        canvas.ratio31 = canvas.y3/f1;
                         canvas.repaint();
                         
 			return b.toString();   		       
@@ -398,6 +399,7 @@ public void processEvent(AWTEvent e)
                         canvas.f8 = f11;
                         canvas.f9 = f12;
                         canvas.ratio21 = f2/f1;
+                        canvas.ratio31 = f3/f1;
                         canvas.repaint();
                         
 			return bb.toString();	}
