@@ -325,9 +325,9 @@ public void processEvent(AWTEvent e)
                       if(test){  // ok, if yes, now step up and get the crossover data pnts  
 
                         // This is the fine search in steps of 0.02 inside the last unit interval.
-                        // Floating-point steps can land just short of i, and the loop condition ii
-                        // < i decides whether that last step runs.
-                        for (double ii= i-1; ii< i; ii=ii+.02)
+                        // Floating-point steps land just short of or just past i, so the loop runs
+                        // to i + .01 and the last step, at about i, always runs.
+                        for (double ii= i-1; ii< i + .01D; ii=ii+.02)
                         {
   			f1 = CalcF3T2g(ii);
  			f2 = CalcP3T1g(ii);
@@ -343,7 +343,7 @@ public void processEvent(AWTEvent e)
                         double f12 = CalcP2T1g(ii);
 
                         ratio = f2/f1;
-                        if(i<13.5D) ratio = f3/f1;
+                        if(ii<13.5D) ratio = f3/f1;
 
                        // The first fine step whose ratio falls below the input is taken as the
                        // answer, and the method returns at once.
@@ -363,7 +363,8 @@ public void processEvent(AWTEvent e)
                         String s3 = "";
                         String s4 = "";
                         // Here the swap is applied only to the output strings. canvas.y2 and
-                        // canvas.y3 below still receive P3T1g and F3A2g unswapped.
+                        // canvas.y3 below receive P3T1g and F3A2g unswapped, as from a mouse
+                        // release, and the canvas's readout swaps them itself.
                         if (ii < 13.5D)
                             { s3 = s3 + Math.round(B1*f3);
                               s4 = s4 +Math.round(B1*f2);

@@ -53,6 +53,11 @@ public class TanSugd7Test {
 			applet.processRatio("2.2:9000"));
 		assertEquals(3.6, applet.canvas.deltaB, 1e-9);
 		assertReadoutIsARelease(applet.canvas);
+		// a crossing in the last 0.02 step before 1, and one on the lower band below 13.5
+		assertEquals("11107.7", applet.processRatio("2.2342:9000").split(",")[0]);
+		assertEquals(1, applet.canvas.deltaB, 1e-9);
+		applet.processRatio("2.1265:9000");
+		assertEquals(13.2, applet.canvas.deltaB, 1e-9);
 	}
 
 	@Test
