@@ -1,5 +1,6 @@
 import static org.junit.Assert.*;
 
+import java.awt.Color;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 
@@ -7,8 +8,10 @@ import org.junit.Test;
 
 public class TSd7CanvasTest {
 
-	static void paint(TSd7Canvas canvas) {
-		canvas.paint(new BufferedImage(620, 400, BufferedImage.TYPE_INT_RGB).createGraphics());
+	static BufferedImage paint(TSd7Canvas canvas) {
+		BufferedImage image = new BufferedImage(620, 400, BufferedImage.TYPE_INT_RGB);
+		canvas.paint(image.createGraphics());
+		return image;
 	}
 
 	static void release(TSd7Canvas canvas, int x) {
@@ -31,6 +34,23 @@ public class TSd7CanvasTest {
 			TanSugd7.CalcG2A1g(10), TanSugd7.CalcH2T2g(10), TanSugd7.CalcH2T1gb(10),
 			TanSugd7.CalcH2Eg(10), TanSugd7.CalcD2T2g(10), TanSugd7.CalcP2T1g(10)};
 		assertArrayEquals(want, got, 1e-12);
+	}
+
+	@Test
+	public void eachCurveOfAHalfRangeStartsAtItsOwnValue() {
+		TanSugd7 applet = new TanSugd7();
+		applet.init();
+		TSd7Canvas canvas = applet.canvas;
+		canvas.redraw(2);
+		BufferedImage image = paint(canvas);
+		// On the axis, a curve shows only where it starts, not as a line from another curve's start.
+		for (Color color : new Color[] {Color.red, canvas.teal, Color.orange, canvas.gold, Color.gray}) {
+			int n = 0;
+			for (int y = canvas.graphRec.y; y < canvas.bottomLeft.y; y++) {
+				if (image.getRGB(canvas.bottomLeft.x, y) == color.getRGB()) n++;
+			}
+			assertTrue(color + " on the axis: " + n, n <= 2);
+		}
 	}
 
 	@Test
