@@ -66,12 +66,12 @@ public void processEvent(AWTEvent e)
      */
     public static void main(String argv[]) {
         Frame f = new Frame("Tanabe-Sugano");
-        TanSugd7 origin3 = new TanSugd7();
-        origin3.init(); origin3.start();
-        f.add("Center", origin3);
+        TanSugd7 applet = new TanSugd7();
+        applet.init(); applet.start();
+        f.add("Center", applet);
         f.setSize(620, 430);
         f.addWindowListener(new WindowAdapter() {
-            public void windowClosing(WindowEvent e) { origin3.processEvent(e); }
+            public void windowClosing(WindowEvent e) { applet.processEvent(e); }
         });
         f.show();
  }
