@@ -127,7 +127,7 @@ class TSd7Canvas extends Canvas implements MouseListener {
 			
 		// The P2T1g value at end_x sets the top of the plot. A curve that is higher there is drawn
 		// above graphRec.y.
-		double yMax = TanSugd7.CalcP2T1g((double)end_x);
+		double yMax = TanSugd7.CalcP2T1g(end_x);
 		yScale = graphRec.height/yMax;
 
 		// make an array for each line that will be graphed
@@ -149,28 +149,28 @@ class TSd7Canvas extends Canvas implements MouseListener {
 
 		// The seeds sit at start_x, so the first drawXtoY call in the loop draws a zero-length
 		// segment.
-		int[] f3t2gY = {(int)(bottomLeft.y - TanSugd7.CalcF3T2g((double)start_x)*yScale)};
-		y = TanSugd7.CalcP3T1g((double)start_x); 
+		int[] f3t2gY = {(int)(bottomLeft.y - TanSugd7.CalcF3T2g(start_x)*yScale)};
+		y = TanSugd7.CalcP3T1g(start_x); 
 		int[] p3t1gY = {(int)(bottomLeft.y - y*yScale)};
-		y = TanSugd7.CalcF3A2g((double)start_x); 
+		y = TanSugd7.CalcF3A2g(start_x); 
 		int[] f3a2gY = {(int)(bottomLeft.y - y*yScale)};
-		y = TanSugd7.CalcG2T1g((double)start_x); 
+		y = TanSugd7.CalcG2T1g(start_x); 
 		int[] g2t1gY = {(int)(bottomLeft.y - y*yScale)};
-		y = TanSugd7.CalcG2Eg((double)start_x); 
+		y = TanSugd7.CalcG2Eg(start_x); 
 		int[] g2egY = {(int)(bottomLeft.y - y*yScale)};
-		y = TanSugd7.CalcG2A1g((double)start_x); 
+		y = TanSugd7.CalcG2A1g(start_x); 
 		int[] g2a1gY = {(int)(bottomLeft.y - y*yScale)};
-		y = TanSugd7.CalcH2T1g((double)start_x); 
+		y = TanSugd7.CalcH2T1g(start_x); 
 		int[] h2t1gY = {(int)(bottomLeft.y - y*yScale)};
-		y = TanSugd7.CalcH2Eg((double)start_x); 
+		y = TanSugd7.CalcH2Eg(start_x); 
 		int[] h2egY = {(int)(bottomLeft.y - y*yScale)};
-		y = TanSugd7.CalcH2T2g((double)start_x); 
+		y = TanSugd7.CalcH2T2g(start_x); 
 		int[] h2t2gY = {(int)(bottomLeft.y - y*yScale)};
-		y = TanSugd7.CalcH2T1gb((double)start_x); 
+		y = TanSugd7.CalcH2T1gb(start_x); 
 		int[] h2t1gbY = {(int)(bottomLeft.y - y*yScale)};
-		y = TanSugd7.CalcD2T2g((double)start_x); 
+		y = TanSugd7.CalcD2T2g(start_x); 
 		int[] d2t2gY = {(int)(bottomLeft.y - y*yScale)};
-		y = TanSugd7.CalcP2T1g((double)start_x); 
+		y = TanSugd7.CalcP2T1g(start_x); 
 		int[] p2t1gY = {(int)(bottomLeft.y - y*yScale)};
 	
 		// Integer steps: 310/10 = 31 and 400/10 = 40. Ten steps land exactly on the top edge and
@@ -195,43 +195,43 @@ class TSd7Canvas extends Canvas implements MouseListener {
 			// Reset on every pass because the same pass switches to the dashed stroke.
 			g2.setStroke(fat);
 			g2.setColor(Color.red);
-			y = TanSugd7.CalcF3T2g((double)x); 
-			drawXtoY((double)x,y,f3t2gX,f3t2gY,g);
+			y = TanSugd7.CalcF3T2g(x); 
+			drawXtoY(x,y,f3t2gX,f3t2gY,g);
 			g2.setColor(Color.blue);
-			y = TanSugd7.CalcP3T1g((double)x); 
-			drawXtoY((double)x,y,p3t1gX,p3t1gY,g);
+			y = TanSugd7.CalcP3T1g(x); 
+			drawXtoY(x,y,p3t1gX,p3t1gY,g);
 			g2.setColor(dkgreen);
-			y = TanSugd7.CalcF3A2g((double)x); 
-			drawXtoY((double)x,y,f3a2gX,f3a2gY,g);
+			y = TanSugd7.CalcF3A2g(x); 
+			drawXtoY(x,y,f3a2gX,f3a2gY,g);
 			g2.setStroke(dash);
 
 			g2.setColor(teal);
-			y = TanSugd7.CalcG2Eg((double)x); 
-			drawXtoY((double)x,y,g2egX,g2egY,g);
+			y = TanSugd7.CalcG2Eg(x); 
+			drawXtoY(x,y,g2egX,g2egY,g);
 			g2.setColor(Color.orange);
-			y = TanSugd7.CalcG2T1g((double)x); 
-			drawXtoY((double)x,y,g2t1gX,g2t1gY,g);
+			y = TanSugd7.CalcG2T1g(x); 
+			drawXtoY(x,y,g2t1gX,g2t1gY,g);
 			g2.setColor(gold);
-			y = TanSugd7.CalcH2T1g((double)x); 
-			drawXtoY((double)x,y,h2t1gX,h2t1gY,g);
+			y = TanSugd7.CalcH2T1g(x); 
+			drawXtoY(x,y,h2t1gX,h2t1gY,g);
 			g2.setColor(Color.gray);
-			y = TanSugd7.CalcG2A1g((double)x); 
-			drawXtoY((double)x,y,g2a1gX,g2a1gY,g);
+			y = TanSugd7.CalcG2A1g(x); 
+			drawXtoY(x,y,g2a1gX,g2a1gY,g);
 			g2.setColor(lgreen);
-			y = TanSugd7.CalcH2T2g((double)x); 
-			drawXtoY((double)x,y,h2t2gX,h2t2gY,g);
+			y = TanSugd7.CalcH2T2g(x); 
+			drawXtoY(x,y,h2t2gX,h2t2gY,g);
 			g2.setColor(copper);
-			y = TanSugd7.CalcH2T1gb((double)x); 
-			drawXtoY((double)x,y,h2t1gbX,h2t1gbY,g);
+			y = TanSugd7.CalcH2T1gb(x); 
+			drawXtoY(x,y,h2t1gbX,h2t1gbY,g);
 			g2.setColor(purple);
-			y = TanSugd7.CalcH2Eg((double)x); 
-			drawXtoY((double)x,y,h2egX,h2egY,g);
+			y = TanSugd7.CalcH2Eg(x); 
+			drawXtoY(x,y,h2egX,h2egY,g);
 			g2.setColor(dgreen);
-			y = TanSugd7.CalcD2T2g((double)x); 
-			drawXtoY((double)x,y,d2t2gX,d2t2gY,g);
+			y = TanSugd7.CalcD2T2g(x); 
+			drawXtoY(x,y,d2t2gX,d2t2gY,g);
 			g2.setColor(yellow);
-			y = TanSugd7.CalcP2T1g((double)x); 
-			drawXtoY((double)x,y,p2t1gX,p2t1gY,g);
+			y = TanSugd7.CalcP2T1g(x); 
+			drawXtoY(x,y,p2t1gX,p2t1gY,g);
 		}
 
 		//  Label the Graph
@@ -322,7 +322,7 @@ class TSd7Canvas extends Canvas implements MouseListener {
 
 		long n = Math.round(xC*1000);
 		String sign = n < 0 ? "-" : "";
-		String xS = new String(""+Math.abs(n));
+		String xS = ""+Math.abs(n);
 		// pad so there are always three digits after the point
 		while (xS.length() < 3) {
 			xS = "0"+xS;
