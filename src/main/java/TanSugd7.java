@@ -314,7 +314,7 @@ public void processEvent(AWTEvent e)
                            if(ratio < value ) // test for crossover with input between 1.72 and 2.26
                             { if( (value > 1.72D) && (value < 2.26D) )
                                   {test = true;
-                                   if (test) break;
+                                   break;
                                    }
                               
                             }
